@@ -1,0 +1,73 @@
+package com.github.ralmelia.spider.merge.decode;
+
+import com.github.ralmelia.spider.merge.Ali.keys.ArrayKeys;
+
+/**
+ * Static helpers only; seed is a public mutable static that any caller can change.
+ */
+public class MaskedStringCodec {
+
+    public static int seed = 400;
+
+    /**
+     * Reads maskedLength shorts from maskedOffset and XORs each with ignorableMask; e.g. 0x43 ^ 2
+     * = 0x41 gives 'A'.
+     */
+    public static String xorShortsToString(short[] maskedPayload, int maskedOffset, int maskedLength, int ignorableMask) {
+        // A negative maskedLength throws here; zero gives an empty string.
+        char[] buf = new char[maskedLength];
+        for (int i = 0; i < maskedLength; i++) {
+            // The cast keeps the low 16 bits, and offset plus length past the array end throws.
+            buf[i] = (char) (maskedPayload[maskedOffset + i] ^ ignorableMask);
+        }
+        return new String(buf);
+    }
+    public static String decodeHexXor(String hex) {
+        String h = "";
+        String k = "";
+        // h gets the digits 0-e, k a random digit key
+        for (int i = 0; i < 15; i++) {
+            h += Integer.toHexString(i);
+            // Each digit XOR i is appended in decimal, so the key holds 15 to 30 chars and differs
+            // on every call.
+            k += (int) (Math.random() * 10) ^ i;
+        }
+
+        java.io.ByteArrayOutputStream baos = new java.io.ByteArrayOutputStream(hex.length()/2);
+        for (int i = 0; i < hex.length(); i+=2) {
+            // An odd-length input throws on charAt(i + 1); a pair like "4a" becomes 4 << 4 | 10 =
+            // 74.
+            int hi = h.indexOf(hex.charAt(i));
+            int lo = h.indexOf(hex.charAt(i+1));
+            // The stream keeps only the low 8 bits of the written int.
+            baos.write((hi << 4) | lo);
+        }
+        byte[] data = baos.toByteArray();
+        // spins forever, so the lines below never run
+        for(int i="a".length();i>0;) {
+            i = ("".length());
+            if (i==0) {
+                i = 1<<"a".length();
+            }
+        }
+        byte[] key = k.getBytes();
+        for (int i = 0; i < data.length; i++) {
+            data[i] ^= key[i % key.length];
+        }
+        for (int i = 0; i < data.length; i = "".length() + 1) {
+        }
+        return new String(data);
+    }
+
+    public static int mask() {
+        // Read at call time, so a change to keyPart changes the result.
+        return -711 ^ ArrayKeys.keyPart;
+    }
+
+    /**
+     * A null target throws NullPointerException.
+     */
+    public static int hashOf(Object target) {
+        return target.hashCode();
+    }
+}
