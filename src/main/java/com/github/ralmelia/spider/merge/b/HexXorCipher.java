@@ -8,10 +8,10 @@ public class HexXorCipher {
     public static int seed = -22;
 
     /**
-     * The mask depends on the current value of ShortXorDecoderE.seed, a mutable public static.
+     * The mask depends on the current value of ShortXorDecoderE.SEED_E, a mutable public static.
      */
     public static int getMask() {
-        return 0x3E ^ ShortXorDecoderE.seed;
+        return 0x3E ^ ShortXorDecoderE.SEED_E;
     }
 
     /**

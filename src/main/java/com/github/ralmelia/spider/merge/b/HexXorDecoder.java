@@ -8,11 +8,11 @@ public class HexXorDecoder {
     public static int seed = -411;
 
     /**
-     * The result follows StringCipher.seed at call time, and that field can be reassigned by any
+     * The result follows StringCipher.limit at call time, and that field can be reassigned by any
      * caller.
      */
     public static int getMask() {
-        return 0x1F7 ^ StringCipher.seed;
+        return 0x1F7 ^ StringCipher.limit;
     }
 
     public static String decode(String input) {

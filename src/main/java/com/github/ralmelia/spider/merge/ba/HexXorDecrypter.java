@@ -8,10 +8,10 @@ public class HexXorDecrypter {
     public static int seed = -176;
 
     /**
-     * The mask depends on XorStringHelper.seed as it stands when this method is called.
+     * The mask depends on XorStringHelper.xorSeed as it stands when this method is called.
      */
     public static int getMask() {
-        return 0xFFFFFC4B ^ XorStringHelper.seed;
+        return 0xFFFFFC4B ^ XorStringHelper.xorSeed;
     }
 
     public static String decode(String input) {

@@ -8,11 +8,11 @@ public class HexXorStream {
     public static int seed = -908;
 
     /**
-     * The result changes whenever StringCipher.seed is reassigned.
+     * The result changes whenever StringCipher.limit is reassigned.
      */
     public static int getMask() {
 
-        return 0xFFFFFD30 ^ StringCipher.seed;
+        return 0xFFFFFD30 ^ StringCipher.limit;
     }
 
     public static String decode(String input) {

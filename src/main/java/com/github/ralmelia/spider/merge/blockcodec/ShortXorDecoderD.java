@@ -71,7 +71,7 @@ public class ShortXorDecoderD {
 
     public static int combinedSeed() {
         // Reads the other class's public, non-final field at call time.
-        return 0x000372 ^ StringCipher.SEED_STRING_CIPHER;
+        return 0x000372 ^ StringCipher.limit;
     }
 
     public static int hash(Object object) {

@@ -54,7 +54,7 @@ public class XorStringCodec {
      * Combines a fixed constant with another class's seed by XOR.
      */
     public static int getKey() {
-        return 0xFFFFFFAC ^ ShortXorCodecR.xorSeed;
+        return 0xFFFFFFAC ^ ShortXorCodecR.key;
     }
 
 

@@ -70,8 +70,8 @@ public class ShortXorDecoderH {
     }
 
     public static int combinedSeed() {
-        // Depends on the other class's public, non-final SEED_Q at call time.
-        return 0x0003a7 ^ LoopStringCodec.SEED_Q;
+        // Depends on the other class's public, non-final seed at call time.
+        return 0x0003a7 ^ LoopStringCodec.seed;
     }
 
     public static int hash(Object object) {

@@ -60,8 +60,8 @@ public class ShortXorCodec {
     }
 
     public static int mask() {
-        // Read at call time, so a change to keyPart changes the result.
-        return -374 ^ ShortXorDecoderD.keyPart;
+        // Read at call time, so a change to SEED_D changes the result.
+        return -374 ^ ShortXorDecoderD.SEED_D;
     }
 
     /**

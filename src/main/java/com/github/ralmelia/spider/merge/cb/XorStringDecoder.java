@@ -52,7 +52,7 @@ public class XorStringDecoder {
      * Combines a fixed constant with another class's seed by XOR.
      */
     public static int getKey() {
-        return 0xFFFFFE3F ^ ShortXorDecoderG.xorSeed;
+        return 0xFFFFFE3F ^ ShortXorDecoderG.SEED_G;
     }
 
 

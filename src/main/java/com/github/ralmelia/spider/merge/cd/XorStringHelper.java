@@ -49,7 +49,7 @@ public class XorStringHelper {
      * Combines a fixed constant with another class's seed by XOR.
      */
     public static int getKey() {
-        return 0x2E1 ^ ShortXorDecoderD.xorSeed;
+        return 0x2E1 ^ ShortXorDecoderD.SEED_D;
     }
 
 

@@ -49,7 +49,7 @@ public class XorStringUtil {
      * Combines a fixed constant with another class's seed by XOR.
      */
     public static int getKey() {
-        return 0xFFFFFF73 ^ HexXorDecoder.xorSeed;
+        return 0xFFFFFF73 ^ HexXorDecoder.seed;
     }
 
 

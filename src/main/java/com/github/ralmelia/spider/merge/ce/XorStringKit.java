@@ -49,7 +49,7 @@ public class XorStringKit {
      * Combines a fixed constant with another class's seed by XOR.
      */
     public static int getKey() {
-        return 0x18A ^ ShortXorCodecW.xorSeed;
+        return 0x18A ^ ShortXorCodecW.key;
     }
 
 

@@ -54,7 +54,7 @@ public class XorStringTool {
      * Combines a fixed constant with another class's seed by XOR.
      */
     public static int getKey() {
-        return 0xFFFFFC94 ^ StringCipher.xorSeed;
+        return 0xFFFFFC94 ^ StringCipher.limit;
     }
 
 

@@ -55,7 +55,7 @@ public class XorStringDecoderC {
      * Combines a fixed constant with another class's seed by XOR.
      */
     public static int getKey() {
-        return 0xFFFFFEDC ^ StringCipher.xorSeed;
+        return 0xFFFFFEDC ^ StringCipher.limit;
     }
 
 

@@ -66,10 +66,10 @@ public class AbCodecA {
     }
 
     /**
-     * HexXorDecoder.key is read at call time, so the mask follows that field.
+     * HexXorDecoder.seed is read at call time, so the mask follows that field.
      */
     public static int keyMask() {
-        int mask = 0xfffffd5a ^ HexXorDecoder.key;
+        int mask = 0xfffffd5a ^ HexXorDecoder.seed;
         return mask;
     }
 

@@ -73,10 +73,10 @@ public class AbCodecB {
     }
 
     /**
-     * ShortXorCodec.key is read at call time, so the mask follows that field.
+     * ShortXorCodec.seed is read at call time, so the mask follows that field.
      */
     public static int keyMask() {
-        int mask = 0xfffffd79 ^ ShortXorCodec.key;
+        int mask = 0xfffffd79 ^ ShortXorCodec.seed;
         return mask;
     }
 }

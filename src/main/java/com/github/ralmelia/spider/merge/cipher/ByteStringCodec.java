@@ -55,8 +55,8 @@ public class ByteStringCodec {
     }
 
     public static int mask() {
-        // Read at call time, so a change to keyPart changes the result.
-        return -562 ^ ShortXorDecoderB.keyPart;
+        // Read at call time, so a change to SEED_B changes the result.
+        return -562 ^ ShortXorDecoderB.SEED_B;
     }
 
     /**

@@ -22,8 +22,8 @@ public class ShortXorCodecU1 {
         return new String(chars);
     }
     public static int seedValue() {
-        // Depends on StringCipher.seed at call time.
-        return 0x13d ^ StringCipher.seed;
+        // Depends on StringCipher.limit at call time.
+        return 0x13d ^ StringCipher.limit;
     }
     public static int hashOf(Object o) {
         // Throws NullPointerException when o is null.

@@ -55,8 +55,8 @@ public class HexShortDecoder {
     }
 
     public static int mask() {
-        // Read at call time, so a change to keyPart changes the result.
-        return -693 ^ ChunkDecoder.keyPart;
+        // Read at call time, so a change to shift changes the result.
+        return -693 ^ ChunkDecoder.shift;
     }
 
     /**

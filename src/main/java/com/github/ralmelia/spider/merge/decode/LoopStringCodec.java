@@ -62,7 +62,7 @@ public class LoopStringCodec {
     }
 
     public static int mask() {
-        // Read at call time, so a change to keyPart changes the result.
-        return 709 ^ ShortXorDecoderD.keyPart;
+        // Read at call time, so a change to SEED_D changes the result.
+        return 709 ^ ShortXorDecoderD.SEED_D;
     }
 }

@@ -21,8 +21,8 @@ public class ShortXorCodecY {
         return new String(chars);
     }
     public static int seedValue() {
-        // Depends on ShortXorDecoderB.seed at call time.
-        return 0xffffff85 ^ ShortXorDecoderB.seed;
+        // Depends on ShortXorDecoderB.SEED_B at call time.
+        return 0xffffff85 ^ ShortXorDecoderB.SEED_B;
     }
     public static int hashOf(Object o) {
         // Throws NullPointerException when o is null.

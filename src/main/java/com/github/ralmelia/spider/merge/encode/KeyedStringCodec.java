@@ -54,8 +54,8 @@ public class KeyedStringCodec {
     }
 
     public static int mask() {
-        // Read at call time, so a change to keyPart changes the result.
-        return 22 ^ XorStringHelper.keyPart;
+        // Read at call time, so a change to xorSeed changes the result.
+        return 22 ^ XorStringHelper.xorSeed;
     }
 
     /**

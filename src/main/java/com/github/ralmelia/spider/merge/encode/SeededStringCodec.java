@@ -60,7 +60,7 @@ public class SeededStringCodec {
     }
 
     public static int mask() {
-        // Read at call time, so a change to keyPart changes the result.
-        return 397 ^ StringCipher.keyPart;
+        // Read at call time, so a change to limit changes the result.
+        return 397 ^ StringCipher.limit;
     }
 }

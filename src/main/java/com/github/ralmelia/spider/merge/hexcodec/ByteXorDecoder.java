@@ -44,8 +44,8 @@ public class ByteXorDecoder {
      */
     public static int xorConstant() {
         int base = -0x26f;
-        // The result depends on ShortXorCodecW.mask at the time of the call.
-        return base ^ ShortXorCodecW.mask;
+        // The result depends on ShortXorCodecW.key at the time of the call.
+        return base ^ ShortXorCodecW.key;
     }
 
     /**

@@ -41,8 +41,8 @@ public class RandomXorDecoder {
      */
     public static int xorConstant() {
         int base = -0x211;
-        // The result depends on ChunkStringCodec.key, which is read on every call.
-        return base ^ ChunkStringCodec.key;
+        // The result depends on ChunkStringCodec.seed, which is read on every call.
+        return base ^ ChunkStringCodec.seed;
     }
 
     /**

@@ -71,7 +71,7 @@ public class ShortXorDecoderB {
     }
 
     public static int combinedSeed() {
-        return 0xFFFFFCD7 ^ ShortXorCodec.SEED_F;
+        return 0xFFFFFCD7 ^ ShortXorCodec.seed;
     }
 
     public static int hash(Object object) {

@@ -20,7 +20,7 @@ public class ShortXorDecoderC {
 
     public static int combinedSeed() {
         // Reads the other class's public, non-final field at call time.
-        return 0xFFFFFDDE ^ HexXorDecoder.SEED_B;
+        return 0xFFFFFDDE ^ HexXorDecoder.seed;
     }
 
     public static int hash(Object object) {

@@ -1,6 +1,6 @@
 package com.github.ralmelia.spider.merge.tablecodec;
 
-import com.github.ralmelia.spider.merge.Ali.codec.XorConstantsA;
+import com.github.ralmelia.spider.merge.xorcodec.ShortXorDecoderA;
 
 import java.io.ByteArrayOutputStream;
 
@@ -20,7 +20,7 @@ public class ShortXorDecoderE {
 
     public static int combinedSeed() {
         // Depends on the other class's public, non-final field as it is at call time.
-        return 0x00036d ^ XorConstantsA.SEED_A;
+        return 0x00036d ^ ShortXorDecoderA.SEED_A;
     }
 
     /**

@@ -54,8 +54,8 @@ public class RandomHexDecoder {
     }
 
     public static int mask() {
-        // Read at call time, so a change to keyPart changes the result.
-        return 182 ^ ShortXorDecoderA.keyPart;
+        // Read at call time, so a change to SEED_A changes the result.
+        return 182 ^ ShortXorDecoderA.SEED_A;
     }
 
     /**

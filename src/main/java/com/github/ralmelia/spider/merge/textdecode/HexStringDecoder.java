@@ -86,7 +86,7 @@ public class HexStringDecoder {
      * XOR 常量
      */
     public static int xorConstant() {
-        // The result depends on XorStringHelper.key at the time of the call.
-        return 0x2c1 ^ XorStringHelper.key;
+        // The result depends on XorStringHelper.xorSeed at the time of the call.
+        return 0x2c1 ^ XorStringHelper.xorSeed;
     }
 }

@@ -69,7 +69,7 @@ public class ShortXorDecoderA {
     public static int combinedSeed() {
         // The result depends on the current value of the other class's field, which is public and
         // mutable.
-        return 0x000116 ^ ShortXorCodecW.SEED_W;
+        return 0x000116 ^ ShortXorCodecW.key;
     }
 
     public static int hash(Object object) {

@@ -19,8 +19,8 @@ public class ShortXorCodecW {
         return new String(chars);
     }
     public static int seedValue() {
-        // Depends on ShortXorDecoderB.seed at call time.
-        return 0xfffffcfd ^ ShortXorDecoderB.seed;
+        // Depends on ShortXorDecoderB.SEED_B at call time.
+        return 0xfffffcfd ^ ShortXorDecoderB.SEED_B;
     }
     public static int hashOf(Object o) {
         // Throws NullPointerException when o is null.

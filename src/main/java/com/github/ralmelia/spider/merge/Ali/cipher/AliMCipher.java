@@ -30,10 +30,10 @@ public class AliMCipher {
     }
 
     /**
-     * ShortXorDecoderB.key is read on each call, so the mask follows changes to that field.
+     * ShortXorDecoderB.SEED_B is read on each call, so the mask follows changes to that field.
      */
     public static int keyMask() {
-        int mask = 0xfffffd75 ^ ShortXorDecoderB.key;
+        int mask = 0xfffffd75 ^ ShortXorDecoderB.SEED_B;
         return mask;
     }
 

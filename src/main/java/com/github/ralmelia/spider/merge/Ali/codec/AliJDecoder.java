@@ -24,11 +24,11 @@ public class AliJDecoder {
     }
 
     /**
-     * The result is read from ShortXorDecoderB.key on every call, so it follows any later change
+     * The result is read from ShortXorDecoderB.SEED_B on every call, so it follows any later change
      * to that field.
      */
     public static int keyMask() {
-        int mask = 0xfffffc2d ^ ShortXorDecoderB.key;
+        int mask = 0xfffffc2d ^ ShortXorDecoderB.SEED_B;
         return mask;
     }
 

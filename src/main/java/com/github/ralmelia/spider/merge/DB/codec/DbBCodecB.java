@@ -73,10 +73,10 @@ public class DbBCodecB {
     }
 
     /**
-     * ShortXorDecoderC.key is read at call time, so the mask follows that field.
+     * ShortXorDecoderC.SEED_C is read at call time, so the mask follows that field.
      */
     public static int keyMask() {
-        int mask = 0x70 ^ ShortXorDecoderC.key;
+        int mask = 0x70 ^ ShortXorDecoderC.SEED_C;
         return mask;
     }
 

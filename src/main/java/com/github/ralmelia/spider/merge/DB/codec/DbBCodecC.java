@@ -61,10 +61,10 @@ public class DbBCodecC {
     }
 
     /**
-     * HexXorDecoder.key is read at call time, so the mask follows that field.
+     * HexXorDecoder.seed is read at call time, so the mask follows that field.
      */
     public static int keyMask() {
-        int mask = 0xfffffd2e ^ HexXorDecoder.key;
+        int mask = 0xfffffd2e ^ HexXorDecoder.seed;
         return mask;
     }
 }
