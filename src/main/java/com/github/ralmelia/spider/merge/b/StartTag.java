@@ -1,0 +1,4 @@
+package com.github.ralmelia.spider.merge.b;
+
+public class StartTag extends TagToken {
+}

@@ -1,0 +1,5 @@
+package com.github.ralmelia.spider.merge.b;
+
+public enum TokeniserState {
+    DATA
+}
