@@ -28,8 +28,7 @@ public class Example {
     }
 
     private static void print(Element element, String indent) {
-        Attributes attributes = element.attributes();
-        String name = attributes == null ? null : attributes.get("name");
+        String name = element.attributes().get("name");
         System.out.println(indent + element.nodeName() + (name == null ? "" : " name=" + name));
         for (Element child : element.children()) {
             print(child, indent + "  ");

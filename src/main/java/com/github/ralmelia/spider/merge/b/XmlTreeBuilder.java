@@ -1,5 +1,6 @@
 package com.github.ralmelia.spider.merge.b;
 
+import com.github.ralmelia.spider.merge.bh.Attributes;
 import com.github.ralmelia.spider.merge.bh.Element;
 
 public class XmlTreeBuilder extends TreeBuilder {
@@ -12,8 +13,9 @@ public class XmlTreeBuilder extends TreeBuilder {
     }
 
     /**
-     * A start tag opens a child of the current element. An end tag closes the nearest open element
-     * of its name and all opened after it; with none open it changes nothing.
+     * A start tag opens a child of the current element, with an empty attribute set when the tag
+     * brings none. An end tag closes the nearest open element of its name and all opened after it;
+     * with none open it changes nothing.
      */
     @Override
     protected boolean processToken(Token token) {
@@ -21,7 +23,8 @@ public class XmlTreeBuilder extends TreeBuilder {
         TagToken tag = (TagToken) token;
         String name = settings.getTagCase() ? tag.tagName : tag.normalName;
         if (token instanceof StartTag) {
-            Element element = new Element(getTag(name, tokeniserState), tag.attributes);
+            Attributes attributes = tag.attributes != null ? tag.attributes : new Attributes();
+            Element element = new Element(getTag(name, tokeniserState), attributes);
             currentElement().appendChild(element);
             stack.add(element);
         } else if (token instanceof EndTag) {

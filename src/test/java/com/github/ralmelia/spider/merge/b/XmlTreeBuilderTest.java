@@ -9,6 +9,7 @@ import java.io.StringReader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -37,6 +38,7 @@ public class XmlTreeBuilderTest {
 
         Element form = builder.document.children().get(0);
         assertEquals("form", form.nodeName());
+        assertNull(form.attributes().get("name"));
         Element input = form.children().get(0);
         assertEquals("input", input.nodeName());
         assertEquals("q", input.attributes().get("name"));
