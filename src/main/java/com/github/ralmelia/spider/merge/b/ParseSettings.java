@@ -1,7 +1,8 @@
 package com.github.ralmelia.spider.merge.b;
 
 /**
- * True keeps the case of tag or attribute names as written; false lower-cases them.
+ * True keeps the case of tag names as written; false lower-cases them. The attribute case is only
+ * handed to the tokeniser, which does no tokenising here.
  */
 public class ParseSettings {
     private final boolean tagCase;
