@@ -12,18 +12,18 @@ public class StringCipher {
     /**
      * 解码short数组为字符串（对称解密）
      * @param arr 短数组
-     * @param frag 起始位置
+     * @param start 起始位置
      * @param size 数据长度
      * @param xorBase 掩码基础值
      * @return 解码后的字符串
      */
-    public static String decodeShorts(short[] arr, int frag, int size, int xorBase) {
+    public static String decodeShorts(short[] arr, int start, int size, int xorBase) {
         // The output length equals size, so the loop bound res.length is the same as size.
         char[] res = new char[size];
         for(int i = 0; i < res.length; i++){
-            // Reads arr[frag] to arr[frag + size - 1]. The char cast keeps the low 16 bits of the
+            // Reads arr[start] to arr[start + size - 1]. The char cast keeps the low 16 bits of the
             // XOR.
-            res[i] = (char) (arr[frag + i] ^ xorBase);
+            res[i] = (char) (arr[start + i] ^ xorBase);
         }
         return new String(res);
     }

@@ -14,20 +14,18 @@ public class ByteXorDecoder {
     /**
      * 解碼short數組為字符串
      * @param arr short數組
-     * @param xorkey 起始索引
+     * @param start 起始索引
      * @param len 長度
      * @param mask XOR掩碼
      * @return 解碼後的字符串
      */
-    public static String decodeShorts(short[] arr, int xorkey, int len, int mask) {
+    public static String decodeShorts(short[] arr, int start, int len, int mask) {
         // A negative len throws NegativeArraySizeException.
         char[] chars = new char[len];
         int i = 0;
 
         while (i < len) {
-            // Despite its name, xorkey is the start index into arr, not the XOR value. mask is the
-            // XOR value.
-            int index = xorkey + i;
+            int index = start + i;
             short ch2 = arr[index];
             int code = ch2 ^ mask;
             // Only the low 16 bits of code survive the char cast.

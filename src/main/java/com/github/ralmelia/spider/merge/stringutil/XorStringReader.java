@@ -13,11 +13,11 @@ public class XorStringReader {
     /**
      * 解码short数组为字符串（对称解密）
      */
-    public static String decodeShorts(short[] arr, int frag, int size, int xorBase) {
+    public static String decodeShorts(short[] arr, int start, int size, int xorBase) {
         char[] res = new char[size];
         for(int i = 0; i < res.length; i++){
-            // frag + size must not exceed arr.length. Only the low 16 bits of each XOR are kept.
-            res[i] = (char) (arr[frag + i] ^ xorBase);
+            // start + size must not exceed arr.length. Only the low 16 bits of each XOR are kept.
+            res[i] = (char) (arr[start + i] ^ xorBase);
         }
         return new String(res);
     }

@@ -10,15 +10,15 @@ public class RandomHexDecoder {
     public static int seed = 449;
 
     /**
-     * Reads maskedLength shorts from maskedOffset and XORs each with ignorableMask; e.g. 0x43 ^ 2
+     * Reads maskedLength shorts from maskedOffset and XORs each with mask; e.g. 0x43 ^ 2
      * = 0x41 gives 'A'.
      */
-    public static String xorShortsToString(short[] maskedPayload, int maskedOffset, int maskedLength, int ignorableMask) {
+    public static String xorShortsToString(short[] maskedPayload, int maskedOffset, int maskedLength, int mask) {
         // A negative maskedLength throws here; zero gives an empty string.
         char[] buf = new char[maskedLength];
         for (int i = 0; i < maskedLength; i++) {
             // The cast keeps the low 16 bits, and offset plus length past the array end throws.
-            buf[i] = (char) (maskedPayload[maskedOffset + i] ^ ignorableMask);
+            buf[i] = (char) (maskedPayload[maskedOffset + i] ^ mask);
         }
         return new String(buf);
     }

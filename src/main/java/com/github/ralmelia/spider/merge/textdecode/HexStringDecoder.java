@@ -15,20 +15,20 @@ public class HexStringDecoder {
     /**
      * 解码short数组为字符串
      * @param arr 输入数组
-     * @param frag 起始索引
+     * @param start 起始索引
      * @param size 长度
      * @param xorValue XOR值
      * @return 解码后的字符串
      */
-    public static String decodeShorts(short[] arr, int frag, int size, int xorValue) {
-        // A negative size throws NegativeArraySizeException. Elements frag to frag + size - 1 must
-        // exist in arr.
+    public static String decodeShorts(short[] arr, int start, int size, int xorValue) {
+        // A negative size throws NegativeArraySizeException. Elements start to start + size - 1
+        // must exist in arr.
         char[] chars = new char[size];
         int index = 0;
         while (index < size) {
             // Sign extension of the short does not matter here, because the char cast keeps only
             // the low 16 bits.
-            int xor = arr[frag + index] ^ xorValue;
+            int xor = arr[start + index] ^ xorValue;
             chars[index] = (char) xor;
             index++;
         }
