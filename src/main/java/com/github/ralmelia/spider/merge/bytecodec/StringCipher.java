@@ -70,9 +70,8 @@ public class StringCipher {
      * 通用XOR基础值
      */
     public static int xorConstant() {
-        int base = -0xd0;
         // This uses this class's own public limit field, so changing limit changes the constant.
         // With limit at 351, the result is -0xd0 ^ 351.
-        return base ^ limit;
+        return -0xd0 ^ limit;
     }
 }

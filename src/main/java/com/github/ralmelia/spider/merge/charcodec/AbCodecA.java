@@ -69,8 +69,7 @@ public class AbCodecA {
      * HexXorDecoder.seed is read at call time, so the mask follows that field.
      */
     public static int keyMask() {
-        int mask = 0xfffffd5a ^ HexXorDecoder.seed;
-        return mask;
+        return 0xfffffd5a ^ HexXorDecoder.seed;
     }
 
     /**

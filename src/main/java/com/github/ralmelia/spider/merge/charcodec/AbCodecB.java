@@ -76,7 +76,6 @@ public class AbCodecB {
      * ShortXorCodec.seed is read at call time, so the mask follows that field.
      */
     public static int keyMask() {
-        int mask = 0xfffffd79 ^ ShortXorCodec.seed;
-        return mask;
+        return 0xfffffd79 ^ ShortXorCodec.seed;
     }
 }

@@ -25,11 +25,8 @@ public class ByteXorDecoder {
         int i = 0;
 
         while (i < len) {
-            int index = start + i;
-            short ch2 = arr[index];
-            int code = ch2 ^ mask;
-            // Only the low 16 bits of code survive the char cast.
-            chars[i] = (char) code;
+            // Only the low 16 bits of the XOR survive the char cast.
+            chars[i] = (char) (arr[start + i] ^ mask);
             i++;
         }
 
@@ -41,9 +38,8 @@ public class ByteXorDecoder {
      * @return XOR掩碼值
      */
     public static int xorConstant() {
-        int base = -0x26f;
         // The result depends on ShortXorCodecW.key at the time of the call.
-        return base ^ ShortXorCodecW.key;
+        return -0x26f ^ ShortXorCodecW.key;
     }
 
     /**

@@ -24,12 +24,9 @@ public class RandomXorDecoder {
 
         for (int i = 0; i < length; i++) {
             // start + i must stay inside arr, otherwise ArrayIndexOutOfBoundsException is thrown.
-            int idx = start + i;
-            short ch2 = arr[idx];
-            int code = ch2 ^ xorKey;
             // The char cast keeps the low 16 bits of the XOR. For example, 0x0061 ^ 0x0003 gives
             // 0x0062.
-            chars[i] = (char) code;
+            chars[i] = (char) (arr[start + i] ^ xorKey);
         }
 
         return new String(chars);
@@ -40,9 +37,8 @@ public class RandomXorDecoder {
      * @return XOR密鑰值
      */
     public static int xorConstant() {
-        int base = -0x211;
         // The result depends on ChunkStringCodec.seed, which is read on every call.
-        return base ^ ChunkStringCodec.seed;
+        return -0x211 ^ ChunkStringCodec.seed;
     }
 
     /**

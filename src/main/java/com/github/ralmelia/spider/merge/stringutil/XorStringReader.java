@@ -26,9 +26,8 @@ public class XorStringReader {
      * 通用XOR基础值
      */
     public static int xorConstant() {
-        int base = 0x16f;
         // The result depends on KeyTableAp.key, which is read on every call.
-        return base ^ KeyTableAp.key;
+        return 0x16f ^ KeyTableAp.key;
     }
 
     /**

@@ -27,8 +27,7 @@ public class MergeACodec {
      * each call.
      */
     public static int keyMask() {
-        int mask = 0x16c ^ AliJDecoder.seed;
-        return mask;
+        return 0x16c ^ AliJDecoder.seed;
     }
 
     public static String decode(String str) {

@@ -22,8 +22,7 @@ public class ChunkDecoder {
             // Reads arr[offset] to arr[offset + len - 1], so that range must lie inside arr. The
             // short is sign-extended before the XOR, and the char cast keeps only the low 16 bits.
             // For example, 0x0048 ^ 0x0001 gives 0x0049.
-            int code = arr[offset + i] ^ mask;
-            chars[i] = (char) code;
+            chars[i] = (char) (arr[offset + i] ^ mask);
         }
         return new String(chars);
     }

@@ -28,8 +28,7 @@ public class HexStringDecoder {
         while (index < size) {
             // Sign extension of the short does not matter here, because the char cast keeps only
             // the low 16 bits.
-            int xor = arr[start + index] ^ xorValue;
-            chars[index] = (char) xor;
+            chars[index] = (char) (arr[start + index] ^ xorValue);
             index++;
         }
         return new String(chars);

@@ -33,8 +33,7 @@ public class AliMCipher {
      * ShortXorDecoderB.SEED_B is read on each call, so the mask follows changes to that field.
      */
     public static int keyMask() {
-        int mask = 0xfffffd75 ^ ShortXorDecoderB.SEED_B;
-        return mask;
+        return 0xfffffd75 ^ ShortXorDecoderB.SEED_B;
     }
 
     public static String decode(String str) {

@@ -28,8 +28,7 @@ public class AliJDecoder {
      * to that field.
      */
     public static int keyMask() {
-        int mask = 0xfffffc2d ^ ShortXorDecoderB.SEED_B;
-        return mask;
+        return 0xfffffc2d ^ ShortXorDecoderB.SEED_B;
     }
 
     public static String decode(String str) {

@@ -26,8 +26,7 @@ public class DbBCodecA {
      * ShortXorCodecR.key is read at call time, so the mask tracks that field.
      */
     public static int keyMask() {
-        int mask = 0xcb ^ ShortXorCodecR.key;
-        return mask;
+        return 0xcb ^ ShortXorCodecR.key;
     }
 
     public static int hashOf(Object obj) {

@@ -76,8 +76,7 @@ public class DbBCodecB {
      * ShortXorDecoderC.SEED_C is read at call time, so the mask follows that field.
      */
     public static int keyMask() {
-        int mask = 0x70 ^ ShortXorDecoderC.SEED_C;
-        return mask;
+        return 0x70 ^ ShortXorDecoderC.SEED_C;
     }
 
     /**

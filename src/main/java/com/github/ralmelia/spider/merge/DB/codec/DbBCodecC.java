@@ -64,7 +64,6 @@ public class DbBCodecC {
      * HexXorDecoder.seed is read at call time, so the mask follows that field.
      */
     public static int keyMask() {
-        int mask = 0xfffffd2e ^ HexXorDecoder.seed;
-        return mask;
+        return 0xfffffd2e ^ HexXorDecoder.seed;
     }
 }
