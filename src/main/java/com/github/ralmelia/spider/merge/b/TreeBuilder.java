@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public abstract class TreeBuilder {
-    protected HashMap tagCache;
+    protected HashMap<String, Tag> tagCache;
     protected TokeniserState tokeniserState;
     protected String pendingText;
     CharacterReader reader;
@@ -57,7 +57,7 @@ public abstract class TreeBuilder {
         this.currentToken = null;
         this.tokeniser = new Tokeniser(this.reader, settings.getAttributeCase());
         this.stack = new ArrayList<>(32);
-        this.tagCache = new HashMap();
+        this.tagCache = new HashMap<>();
         this.pendingText = "";
     }
 
@@ -66,7 +66,7 @@ public abstract class TreeBuilder {
      * name is the one kept for it.
      */
     protected final Tag getTag(String name, TokeniserState state) {
-        Tag tag = (Tag) tagCache.get(name);
+        Tag tag = tagCache.get(name);
         if (tag == null) {
             tag = Tag.create(name, state);
             tagCache.put(name, tag);
